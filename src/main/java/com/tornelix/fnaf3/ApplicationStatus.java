@@ -1,0 +1,41 @@
+package com.tornelix.fnaf3;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Wraps the night mode flag stored in the "start" preferences file under key "night".
+ */
+public class ApplicationStatus {
+
+	private static final String SP_START_SERVICE = "start";
+	private static final String KEY_NIGHT_MODE = "night";
+	/**
+	 * Shared by every instance; it holds the last value set in this process and is the fallback
+	 * when nothing is stored.
+	 */
+	private static boolean KEY_IS_NIGHT = false;
+	Context mContext;
+
+	public ApplicationStatus(Context ctx) {
+		this.mContext = ctx;
+	}
+
+	public boolean getNightModeStatus() {
+		SharedPreferences sp = mContext.getSharedPreferences(SP_START_SERVICE,
+				0);
+		return sp.getBoolean(KEY_NIGHT_MODE, KEY_IS_NIGHT);
+	}
+
+	public void setNightModeStatus(boolean isNightMode) {
+
+		KEY_IS_NIGHT = isNightMode;
+
+		SharedPreferences sp = mContext.getSharedPreferences(SP_START_SERVICE,
+				0);
+		SharedPreferences.Editor edt = sp.edit();
+		edt.putBoolean(KEY_NIGHT_MODE, KEY_IS_NIGHT);
+		// commit writes synchronously, so a read right after this call sees the new value.
+		edt.commit();
+	}
+}
