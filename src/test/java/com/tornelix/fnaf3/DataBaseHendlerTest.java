@@ -34,7 +34,7 @@ public class DataBaseHendlerTest {
 	}
 
 	@Test
-	public void isExitsMatchesBothIdsOfAPair() {
+	public void isExitsMatchesStringIdsAgainstStoredPair() {
 		store.svaeToLocl(item("5", "7"));
 		assertTrue(store.isExits("5", "7"));
 		assertFalse(store.isExits("7", "5"));

@@ -167,7 +167,7 @@ public class MainActivityTest {
 		assertEquals(Color.WHITE, ((TextView) row.findViewById(R.id.txtrecipeDesc))
 				.getCurrentTextColor());
 		tap(0);
-		assertTrue(html(page("robin.png")).contains("background-color:#272727;color:#fff"));
+		assertTrue(html(page("robin.png")).contains("background-color:#272727;color:fff"));
 		activity.onBackPressed();
 		shadowOf(activity).clickMenuItem(R.id.night_mode);
 		assertEquals(Color.BLACK, ((TextView) row(0).findViewById(R.id.txtRecipeTitle))

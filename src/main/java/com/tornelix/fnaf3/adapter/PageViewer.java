@@ -80,7 +80,7 @@ public class PageViewer extends PagerAdapter {
 			description
 					.loadDataWithBaseURL(
 							BASE_URL,
-							"<html><head><meta http-equiv=\"X-UA-Compatible\" content=\"IE=edge\"/><meta http-equiv=\"Content-Type\" content=\"text/html; charset=iso-8859-1\"><link href='http://fonts.googleapis.com/css?family=Open+Sans:400,700' rel='stylesheet' type='text/css'><style type=\"text/css\">body {background-color:#272727;color:#fff}.all-box {width:82%;font-family: 'Open Sans', sans-serif;background-color:#444444;-webkit-box-shadow: 0 2px 4px rgba(0,0,0,0.1);box-shadow: 0 2px 4px rgba(0,0,0,0.1); padding:25px; border-radius:5px; margin:0 auto;} .all-box h3 {font-size: 20px;padding:0; margin:0;}.all-box h3 {font-size: 20px; font-weight:normal; padding:0; margin:0;} .all-box img {margin:10px 0; width:100%;}</style></head><body><div class=\"all-box\"><img src=\""
+							"<html><head><meta http-equiv=\"X-UA-Compatible\" content=\"IE=edge\"/><meta http-equiv=\"Content-Type\" content=\"text/html; charset=iso-8859-1\"><link href='http://fonts.googleapis.com/css?family=Open+Sans:400,700' rel='stylesheet' type='text/css'><style type=\"text/css\">body {background-color:#272727;color:fff}.all-box {width:82%;font-family: 'Open Sans', sans-serif;background-color:#444444;-webkit-box-shadow: 0 2px 4px rgba(0,0,0,0.1);box-shadow: 0 2px 4px rgba(0,0,0,0.1); padding:25px; border-radius:5px; margin:0 auto;} .all-box h3 {font-size: 20px;padding:0; margin:0;}.all-box h3 {font-size: 20px; font-weight:normal; padding:0; margin:0;} .all-box img {margin:10px 0; width:100%;}</style></head><body><div class=\"all-box\"><img src=\""
 									+ item.getImage()
                                     + "\"/>"
 									+ item.getDescription()
