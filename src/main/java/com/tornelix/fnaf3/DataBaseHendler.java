@@ -86,7 +86,9 @@ public class DataBaseHendler extends SQLiteOpenHelper {
 		Cursor cursor = db.rawQuery("select * from " + TABLE_NAME + " where "
 				+ CAT_ID + " = ? and " + ITEM_ID + " = ?",
 				new String[] { String.valueOf(catId), String.valueOf(recipeId) });
-		return cursor.getCount() > 0;
+		boolean exits = cursor.getCount() > 0;
+		cursor.close();
+		return exits;
 	}
 
 	/**

@@ -17,6 +17,7 @@ import com.tornelix.fnaf3.R;
 import com.tornelix.fnaf3.javafile.Items;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -83,8 +84,9 @@ public class SubTitleAdapter extends BaseAdapter {
 		try {
 			// Image names are relative to assets/img and decoded on every getView call. If the
 			// file is missing, the exception is caught and a recycled row keeps its old bitmap.
-			image.setImageBitmap(BitmapFactory.decodeStream(assetManager
-					.open("img/" + item.getImage())));
+			InputStream stream = assetManager.open("img/" + item.getImage());
+			image.setImageBitmap(BitmapFactory.decodeStream(stream));
+			stream.close();
 		} catch (IOException e) {
 
 			e.printStackTrace();
