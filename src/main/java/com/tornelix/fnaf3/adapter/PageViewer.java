@@ -51,7 +51,7 @@ public class PageViewer extends PagerAdapter {
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
 		// Each page is keyed by its own root view, the object returned from instantiateItem.
-		return (view == ((View) object));
+		return view == object;
 	}
 
 	@Override
@@ -63,12 +63,10 @@ public class PageViewer extends PagerAdapter {
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		View v = inflater.inflate(R.layout.webview, null);
-        int[] id = new int[1];
-        id[0] = 100;
 		WebView description = (WebView) v.findViewById(R.id.webView);
 
 		final Items item = items.get(position);
-		v.setOnClickListener(new TextClickHandler(item, id[0]));
+		v.setOnClickListener(new TextClickHandler(item, 100));
 
 
 		// Both branches build the same page; only the body and box colors differ. Image path and
