@@ -81,11 +81,11 @@ public class DataBaseHendler extends SQLiteOpenHelper {
 	 * True when at least one row matches both ids. The ids are bound as strings, and SQLite's
 	 * numeric affinity on the INTEGER columns lets "5" match 5.
 	 */
-	public boolean isExits(String catId, String recipeId) {
+	public boolean isExits(String catId, String itemId) {
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor cursor = db.rawQuery("select * from " + TABLE_NAME + " where "
 				+ CAT_ID + " = ? and " + ITEM_ID + " = ?",
-				new String[] { String.valueOf(catId), String.valueOf(recipeId) });
+				new String[] { String.valueOf(catId), String.valueOf(itemId) });
 		boolean exits = cursor.getCount() > 0;
 		cursor.close();
 		return exits;
