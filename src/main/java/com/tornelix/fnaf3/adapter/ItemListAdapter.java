@@ -77,7 +77,7 @@ public class ItemListAdapter extends BaseAdapter {
 		status = new ApplicationStatus(mContext);
 		// The flag is read again for every row, so a toggle shows on the next redraw. Both
 		// branches set all three colors because recycled rows keep their previous ones.
-		if (status.getNightModeStatus() == true) {
+		if (status.getNightModeStatus()) {
 			dec.setTextColor(Color.WHITE);
 			title.setTextColor(Color.WHITE);
 			linearLayout.setBackgroundColor(Color.BLACK);
